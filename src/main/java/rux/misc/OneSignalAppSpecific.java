@@ -41,7 +41,7 @@ public class OneSignalAppSpecific {
                         }
                         ++saved;
                         OneSignal.sendTag(key, String.valueOf(saved));
-                        OneSignal.sendTag(String.valueOf("camp_" + campId), String.valueOf("submitted"));
+                        OneSignal.sendTag("camp_" + campId, "submitted");
                         OneSignal.sendTag("userId", String.valueOf(Common.getDeviceUserId()));
 
                         // LoginId is sent only when a shopper with a code is present.
@@ -75,7 +75,7 @@ public class OneSignalAppSpecific {
                         OneSignal.sendTag(key, String.valueOf(opened));
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        android.util.Log.d("Error", "getTags");
+                        Log.d("Error", "getTags");
                     }
                 }
             });
